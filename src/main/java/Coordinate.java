@@ -1,0 +1,7 @@
+/*
+	A cave's position on the map.
+*/
+public class Coordinate {
+	int x;
+	int y;
+}
