@@ -16,8 +16,7 @@ public class Main {
 	*/
 	public static float calculateDistance(Cave c1, Cave c2) {
 		// Euclidean distance, e.g. (0,0) to (3,4) gives 5.
-		float output= (float) Math.sqrt ((Math.pow((c2.coordinates.x - c1.coordinates.x), 2)) + (Math.pow((c2.coordinates.y - c1.coordinates.y), 2))) ;
-		return output;
+		return (float) Math.sqrt ((Math.pow((c2.coordinates.x - c1.coordinates.x), 2)) + (Math.pow((c2.coordinates.y - c1.coordinates.y), 2))) ;
 	}
 	
 	
@@ -201,8 +200,7 @@ public class Main {
 					parentHashMap.put(neighbour, currentCave);
 					gScores.put(neighbour, altScore);
 					// f = g + straight-line distance to the goal cave.
-					float fScore = gScores.get(neighbour) + calculateDistance(neighbour, caves.get(numberOfCaves-1));
-					fScores.put(neighbour, fScore);
+					fScores.put(neighbour, gScores.get(neighbour) + calculateDistance(neighbour, caves.get(numberOfCaves-1)));
 				}
 			}
 
